@@ -1,0 +1,16 @@
+package com.syviren.designerscripts;
+
+import anywheresoftware.b4a.keywords.LayoutBuilder;
+
+public class LS_backgrounditem {
+	
+	
+	public static void LS_general(java.util.LinkedHashMap<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float Scale) {
+LayoutBuilder.setScaleRate(0.3d);
+// Scaling at rate 0.3 is the only step; width, height and Scale go unused.
+LayoutBuilder.scaleAll(views);
+
+		
+	}
+
+}
