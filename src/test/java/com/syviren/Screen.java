@@ -1,0 +1,262 @@
+package com.syviren;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Backend;
+
+/**
+ * What the tests and the start's driver share: the backend stand-in on loopback, the app started
+ * from main under Robolectric, the looper run until the app has settled, views found by their
+ * designer names (the layouts give each view its name as content description), and a person's taps and typing on them.
+ */
+public final class Screen {
+    public static Backend server;
+    public static main activity;
+
+    /** Starts the backend stand-in (once a sandbox) and points the app's HTTP calls at it. */
+    public static Backend server() {
+        if (server == null) {
+            try {
+                server = Backend.start(0);
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
+            System.setProperty("syviren.server", "http://127.0.0.1:" + server.port());
+        }
+        return server;
+    }
+
+    /** Starts main as Android does, with the process globals as a new process has them. */
+    public static main start(boolean newProcess) {
+        server();
+        if (newProcess) main._userinfo = null;
+        ActivityController<main> c = Robolectric.buildActivity(main.class).setup();
+        activity = c.get();
+        settle(1500);
+        return activity;
+    }
+
+    /** Runs the main looper (timers, posted events, finished HTTP jobs) for about ms of app time. */
+    public static void settle(int ms) {
+        for (int t = 0; t < ms; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleep(10);
+        }
+    }
+
+    /** Runs the looper until the condition holds; fails after 20 s of app time. */
+    public static void until(String what, BooleanSupplier condition) {
+        for (int t = 0; t < 20000; t += 50) {
+            if (condition.getAsBoolean()) return;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleep(10);
+        }
+        throw new AssertionError("timed out waiting for " + what + "\n" + text());
+    }
+
+    private static void sleep(int ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The pages B4XPages holds, the page on show last. */
+    @SuppressWarnings("unchecked")
+    static java.util.List<Object> pages() {
+        java.util.List<Object> out = new ArrayList<>();
+        try {
+            Field f = b4xpages.class.getDeclaredField("stack");
+            f.setAccessible(true);
+            for (Object p : (java.util.List<Object>) f.get(null)) {
+                Field pf = p.getClass().getDeclaredField("page");
+                pf.setAccessible(true);
+                out.add(pf.get(p));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        return out;
+    }
+
+    public static Object page() {
+        java.util.List<Object> p = pages();
+        return p.get(p.size() - 1);
+    }
+
+    /** The field NAME of the page on show (a wrapper or a custom view). */
+    public static Object get(String name) {
+        try {
+            return page().getClass().getField("_" + name.toLowerCase()).get(page());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError("no view named " + name);
+        }
+    }
+
+    /** The view of the page on show with that designer name (the last one loaded). */
+    public static View find(String name) {
+        View v = find(root(), name.toLowerCase());
+        if (v == null) throw new AssertionError("no view named " + name + " on show\n" + text());
+        return v;
+    }
+
+    private static View root() {
+        return activity.getWindow().getDecorView();
+    }
+
+    private static View find(View v, String name) {
+        View found = name.contentEquals(v.getContentDescription() == null ? "" : v.getContentDescription()) ? v : null;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = find(g.getChildAt(i), name);
+                if (c != null && (found == null || c.isShown())) found = c;
+            }
+        }
+        return found;
+    }
+
+    public static boolean shown(String name) {
+        View v = find(root(), name.toLowerCase());
+        return v != null && v.isShown();
+    }
+
+    /** Taps the view (or the custom view's inner control), as a person does. */
+    public static void click(String name) {
+        View v = find(name);
+        View target = clickable(v);
+        if (target == null) throw new AssertionError(name + " does not take taps");
+        target.performClick();
+        settle(300);
+    }
+
+    private static View clickable(View v) {
+        if (v.isClickable()) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = clickable(g.getChildAt(i));
+                if (c != null) return c;
+            }
+        }
+        return null;
+    }
+
+    /** Types into the field (or the custom view's inner EditText) and presses Enter. */
+    public static void type(String name, String text) {
+        EditText e = edit(find(name));
+        if (e == null) throw new AssertionError(name + " has no text field");
+        e.requestFocus();
+        e.setText(text);
+        e.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        settle(300);
+    }
+
+    private static EditText edit(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                EditText e = edit(g.getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    /** Taps row index of the list NAME. */
+    public static void item(String list, int index) {
+        b4a.example3.customlistview clv = (b4a.example3.customlistview) get(list);
+        View row = (View) clv._getpanel(index).getObject();
+        while (row != null && !row.isClickable()) row = (View) row.getParent();
+        if (row == null) throw new AssertionError("row " + index + " of " + list + " takes no taps");
+        row.performClick();
+        settle(300);
+    }
+
+    /** The dialog on show, or null. */
+    public static AlertDialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : null;
+    }
+
+    /** The dialog's title and message, or "". */
+    public static String dialogText() {
+        AlertDialog d = dialog();
+        if (d == null) return "";
+        return shadowOf(d).getTitle() + ": " + shadowOf(d).getMessage();
+    }
+
+    /** Taps the dialog's button with that text. */
+    public static void answer(String text) {
+        AlertDialog d = dialog();
+        if (d == null) throw new AssertionError("no dialog on show");
+        for (int b : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
+            Button btn = d.getButton(b);
+            if (btn != null && btn.getVisibility() == View.VISIBLE && text.equalsIgnoreCase(btn.getText().toString())) {
+                btn.performClick();
+                settle(300);
+                return;
+            }
+        }
+        throw new AssertionError("the dialog has no button " + text);
+    }
+
+    /** The screen as the driver prints it: each visible named view with its type and text. */
+    public static String text() {
+        StringBuilder sb = new StringBuilder();
+        Object page = page();
+        sb.append("== ").append(page.getClass().getSimpleName()).append('\n');
+        print(root(), sb, "");
+        if (dialog() != null) sb.append("[dialog] ").append(dialogText()).append('\n');
+        return sb.toString();
+    }
+
+    private static void print(View v, StringBuilder sb, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String name = v.getContentDescription() == null ? null : v.getContentDescription().toString();
+        String next = indent;
+        if (name != null) {
+            sb.append(indent).append(name).append(" (").append(v.getClass().getSimpleName()).append(')');
+            String t = textOf(v);
+            if (!t.isEmpty()) sb.append(" \"").append(t.replace('\n', ' ')).append('"');
+            sb.append('\n');
+            next = indent + "  ";
+        } else if (v instanceof TextView && !(v instanceof EditText) && ((TextView) v).getText().length() > 0) {
+            sb.append(indent).append("- \"").append(((TextView) v).getText().toString().replace('\n', ' ')).append("\"\n");
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), sb, next);
+        }
+    }
+
+    private static String textOf(View v) {
+        if (v instanceof CompoundButton) return (((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") + ((TextView) v).getText();
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        EditText e = edit(v);
+        if (e != null) return e.getText().length() > 0 ? e.getText().toString() : "<" + e.getHint() + ">";
+        return "";
+    }
+}

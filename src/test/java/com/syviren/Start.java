@@ -1,0 +1,49 @@
+package com.syviren;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The start: the host's part only. Starts the backend stand-in on loopback and the app's main
+ * activity under Robolectric, prints the screen after each step and reads a person's commands from
+ * the terminal (click NAME, type NAME TEXT, item LIST INDEX, answer TEXT, show, quit).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class Start {
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(Start.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void drive() throws Exception {
+        Screen.start(false);
+        System.out.println("backend stand-in at 127.0.0.1:" + Screen.server.port());
+        System.out.print(Screen.text());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] w = line.trim().split("\\s+", 3);
+            try {
+                switch (w[0].toLowerCase()) {
+                    case "quit": return;
+                    case "click": Screen.click(w[1]); break;
+                    case "type": Screen.type(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "item": Screen.item(w[1], Integer.parseInt(w[2])); break;
+                    case "answer": Screen.answer(line.trim().substring(7)); break;
+                    case "show": case "": break;
+                    default: System.out.println("commands: click NAME, type NAME TEXT, item LIST INDEX, answer TEXT, show, quit");
+                }
+                Screen.settle(1500);
+            } catch (AssertionError | RuntimeException e) {
+                System.out.println("! " + e.getMessage());
+            }
+            System.out.print(Screen.text());
+        }
+    }
+}
