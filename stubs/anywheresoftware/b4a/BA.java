@@ -80,19 +80,15 @@ public class BA {
 				if (r != SubDelegator.SubNotFound) return r;
 			}
 			Method m = htSubs == null ? null : htSubs.get(event);
-			if (m == null) {
-				if (throwErrorIfMissing) throw new RuntimeException("Sub " + event + " was not found (" + className + ").");
-				return null;
-			}
-			return m.invoke(eventsTarget, convertArgs(m.getParameterTypes(), params));
+			if (m != null) return m.invoke(eventsTarget, convertArgs(m.getParameterTypes(), params));
 		} catch (InvocationTargetException e) {
 			logError(className + "." + event, e.getCause());
-		} catch (RuntimeException e) {
-			if (throwErrorIfMissing) throw e;
-			logError(className + "." + event, e);
+			return null;
 		} catch (Exception e) {
 			logError(className + "." + event, e);
+			return null;
 		}
+		if (throwErrorIfMissing) throw new RuntimeException("Sub " + event + " was not found (" + className + ").");
 		return null;
 	}
 

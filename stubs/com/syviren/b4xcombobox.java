@@ -43,23 +43,30 @@ public class b4xcombobox extends B4AClass.ImplB4AClass {
 		_tag = _mbase.getTag();
 		_mbase.setTag(this);
 		Context ctx = ((ViewGroup) base).getContext();
-		spinner = new Spinner(ctx, Spinner.MODE_DIALOG) {
-			@Override
-			public void setSelection(int position) {
-				super.setSelection(position);
-				chosen(position);
-			}
-
-			@Override
-			public void setSelection(int position, boolean animate) {
-				super.setSelection(position, animate);
-				chosen(position);
-			}
-		};
+		spinner = new ComboSpinner(ctx);
 		spinner.setAdapter(new ArrayAdapter<>(ctx, android.R.layout.simple_spinner_item, new ArrayList<>(items)));
 		((ViewGroup) base).addView(spinner, new BALayout.LayoutParams(0, 0, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
 		return "";
+	}
+
+	/** A Spinner that reports every setSelection (the user's pick in its dialog comes that way). */
+	private class ComboSpinner extends Spinner {
+		ComboSpinner(Context ctx) {
+			super(ctx, Spinner.MODE_DIALOG);
+		}
+
+		@Override
+		public void setSelection(int position) {
+			super.setSelection(position);
+			chosen(position);
+		}
+
+		@Override
+		public void setSelection(int position, boolean animate) {
+			super.setSelection(position, animate);
+			chosen(position);
+		}
 	}
 
 	private void chosen(int position) {

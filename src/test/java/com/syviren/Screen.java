@@ -255,8 +255,10 @@ public final class Screen {
     private static String textOf(View v) {
         if (v instanceof CompoundButton) return (((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") + ((TextView) v).getText();
         if (v instanceof TextView) return ((TextView) v).getText().toString();
-        EditText e = edit(v);
-        if (e != null) return e.getText().length() > 0 ? e.getText().toString() : "<" + e.getHint() + ">";
+        if (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0 && ((ViewGroup) v).getChildAt(0) instanceof EditText) {
+            EditText e = (EditText) ((ViewGroup) v).getChildAt(0);
+            return e.getText().length() > 0 ? e.getText().toString() : "<" + e.getHint() + ">";
+        }
         return "";
     }
 }
