@@ -195,6 +195,33 @@ public final class Screen {
         settle(300);
     }
 
+    /** Picks the entry with that text in the spinner or list view named NAME (or inside it). */
+    public static void pick(String name, String text) {
+        View v = find(name);
+        android.widget.AdapterView<?> a = adapter(v);
+        if (a == null) throw new AssertionError(name + " has no entries to pick");
+        for (int i = 0; i < a.getCount(); i++) {
+            if (!text.equals(String.valueOf(a.getItemAtPosition(i)))) continue;
+            if (a instanceof android.widget.Spinner) a.setSelection(i);
+            else a.performItemClick(a.getChildAt(i), i, a.getItemIdAtPosition(i));
+            settle(300);
+            return;
+        }
+        throw new AssertionError(name + " has no entry " + text);
+    }
+
+    private static android.widget.AdapterView<?> adapter(View v) {
+        if (v instanceof android.widget.AdapterView) return (android.widget.AdapterView<?>) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.widget.AdapterView<?> a = adapter(g.getChildAt(i));
+                if (a != null) return a;
+            }
+        }
+        return null;
+    }
+
     /** The dialog on show, or null. */
     public static AlertDialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();

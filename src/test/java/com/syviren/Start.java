@@ -12,7 +12,8 @@ import org.robolectric.annotation.Config;
 /**
  * The start: the host's part only. Starts the backend stand-in on loopback and the app's main
  * activity under Robolectric, prints the screen after each step and reads a person's commands from
- * the terminal (click NAME, type NAME TEXT, item LIST INDEX, answer TEXT, show, quit).
+ * the terminal (click NAME, type NAME TEXT, item LIST INDEX, pick NAME TEXT, answer TEXT,
+ * show, quit).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -35,9 +36,10 @@ public class Start {
                     case "click": Screen.click(w[1]); break;
                     case "type": Screen.type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "item": Screen.item(w[1], Integer.parseInt(w[2])); break;
+                    case "pick": Screen.pick(w[1], w.length > 2 ? w[2] : ""); break;
                     case "answer": Screen.answer(line.trim().substring(7)); break;
                     case "show": case "": break;
-                    default: System.out.println("commands: click NAME, type NAME TEXT, item LIST INDEX, answer TEXT, show, quit");
+                    default: System.out.println("commands: click NAME, type NAME TEXT, item LIST INDEX, pick NAME TEXT, answer TEXT, show, quit");
                 }
                 Screen.settle(1500);
             } catch (AssertionError | RuntimeException e) {
