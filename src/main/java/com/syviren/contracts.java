@@ -4860,11 +4860,10 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     }
 
     public String _fillcontractslistview_itemclick(int index, Object value) throws Exception {
-        // The id is passed here as text and stored in main._currentcontractid only afterwards, so
-        // code run synchronously from _show_contractdocuments that reads the global still sees the
-        // earlier id.
-        _show_contractdocuments(BA.ObjectToString(value));
+        // The id is stored in main._currentcontractid first, so the documents code that reads the
+        // global sees this contract.
         main._currentcontractid = BA.ObjectToLongNumber(value);
+        _show_contractdocuments(BA.ObjectToString(value));
         return "";
     }
 
