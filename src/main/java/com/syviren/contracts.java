@@ -249,10 +249,6 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     public LabelWrapper _tasksummarytext = null;
     public PanelWrapper _dealdetailpnl = null;
     /**
-     * Holds the rows last downloaded for the open deal; the click handler overwrites it with the
-     * fetched checklist array and then scans it for the matching id.
-     */
-    /**
      * List of maps searched by the attribute editor; each map is read through its "id" key, and
      * only maps with a "Name" key are editable, using "Name" and "Value".
      */
@@ -2156,11 +2152,12 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         // The sender's tag holds the label with the phone number
         cleanstring = (LabelWrapper)(AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(cleanstring.getTag())));
         try {
-            cleanstring.getText().replace(" ", "").replace("-", "").replace("(","").replace(")","");
+            String number = cleanstring.getText().replace(" ", "").replace("-", "").replace("(","").replace(")","");
             IntentWrapper in = new IntentWrapper();
-            // Builds an ACTION_CALL intent with a tel: URI from the tapped label's text. Android
-            // needs the CALL_PHONE permission for this, or StartActivity throws.
-            in.Initialize("android.intent.action.CALL","tel:"+phonetxt.getText());
+            // Builds an ACTION_CALL intent with a tel: URI from the tagged label's number, cleaned of
+            // spaces, dashes and brackets. Android needs the CALL_PHONE permission for this, or
+            // StartActivity throws.
+            in.Initialize("android.intent.action.CALL","tel:"+number);
             __c.StartActivity(ba, in.getObject());
         } catch (Exception e) {
             ba.setLastException(e);
@@ -2631,7 +2628,8 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     }
 
     /**
-     * Uses the text of the tapped label as the number for a tel: URI with ACTION_CALL. Any failure to
+     * Uses the text of the tapped label, cleaned of spaces, dashes and brackets, as the number for a
+     * tel: URI with ACTION_CALL. Any failure to
      * start the call is caught and reported in a message box.
      */
     public String  _contacttellbl_click() throws Exception{
@@ -2640,9 +2638,9 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     _l = new LabelWrapper();
     _l = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
     try {
-    _l.getText().replace(" ","").replace("-","").replace("(","").replace(")","");
+    String _number = _l.getText().replace(" ","").replace("-","").replace("(","").replace(")","");
     _i = new IntentWrapper();
-    _i.Initialize(_i.ACTION_CALL,"tel:"+_l.getText());
+    _i.Initialize(_i.ACTION_CALL,"tel:"+_number);
     anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_i.getObject()));
      }
            catch (Exception e) {
@@ -4989,6 +4987,56 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         return "";
     }
 
+    /**
+     * The checklist menu's "Future Tasks": the future panel shown as _overduemenupnl_click shows the
+     * overdue one, then loaded by _load_futuredealslistpage (rows grouped under their due dates).
+     */
+    public String _futuremenupnl_click() throws Exception {
+        _headertitlelbl.setText(BA.ObjectToCharSequence("Future Tasks"));
+        _fillcontractslistpnl.setVisible(Common.False);
+        _documentspnl.setVisible(Common.False);
+        _documentviewpnl.setVisible(Common.False);
+        _autocompletepnl.setVisible(Common.False);
+        _countyrecordspnl.setVisible(Common.False);
+        _mlspnl.setVisible(Common.False);
+        _checklistpnl.setVisible(Common.True);
+        _contactspnl.setVisible(Common.False);
+        _templatespnl.setVisible(Common.False);
+        _mortgagepnl.setVisible(Common.False);
+        _backgroundcheckpnl.setVisible(Common.False);
+        _backgroundchecklistpnl.setVisible(Common.False);
+        _backgroundhistorypnl.setVisible(Common.False);
+        _settingspnl.setVisible(Common.False);
+        _teamlistpnl.setVisible(Common.False);
+        _termsprivacypnl.setVisible(Common.False);
+        _pnlleft.setVisible(Common.False);
+        _pnlblur.setVisible(Common.False);
+        _calendarpnl.setVisible(Common.False);
+        _checklistlistpnl.setVisible(Common.False);
+        _popuppnl.setVisible(Common.False);
+        _futurepnl.setVisible(Common.True);
+        _todayspnl.setVisible(Common.False);
+        _overduepnl.setVisible(Common.False);
+        _dealdetailmainpnl.setVisible(Common.False);
+        _blurchecklistpnl.setVisible(Common.False);
+        _checklistmenupnl.setVisible(Common.False);
+        _checklistbottombarpnl.setVisible(Common.True);
+        _tasksummarypnl.setVisible(Common.False);
+        _dealdetailpnl.setVisible(Common.False);
+        _load_futuredealslistpage();
+        return "";
+    }
+
+    /**
+     * The future panel's refresh button, as _overduetasksbtn_click is the overdue one's.
+     */
+    public String _futuretasksbtn_click() throws Exception {
+        _futurecustomlistview._clear();
+        _show_loading();
+        _load_futuredealslistpage();
+        return "";
+    }
+
     /*
      * Prepares a month-view grid for display. The single method reads the device clock and stores the
      * current month and year. It then repaints 42 labels and 42 panels white and sets the process-wide
@@ -6072,6 +6120,20 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         return "";
     }
 
+    /**
+     * Shows the activity log panel over the documents area, closing the documents menu and its
+     * blur along with the share and people panels, then fills the log of the current contract.
+     */
+    public String _logpnl_click() throws Exception {
+        _documentsmenupnl.setVisible(Common.False);
+        _blurdocumentspnl.setVisible(Common.False);
+        _sharecontractpnl.setVisible(Common.False);
+        _contractpeoplepnl.setVisible(Common.False);
+        _logviewpnl.setVisible(Common.True);
+        _viewcontractlog(BA.NumberToString(main._currentcontractid));
+        return "";
+    }
+
     /*
      * Handles UI events for one screen: document icons, the PDF button, overdue-task views, the
      * calendar grid, people rows, address autocomplete and the side-menu overlay. The handlers share
@@ -6153,6 +6215,20 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         // Removes the indicator shown at the start; with a caught exception it has already run
         // once.
         _remove_loading();
+        return "";
+    }
+
+    /**
+     * A deal row's Open button (DealListItem): the row's value ends in "Value=<deal id>]" (the id that
+     * Load_dealslistPanel stores), which becomes _currentdealid; its detail page is then shown and
+     * loaded.
+     */
+    public String _opendealbtn_click() throws Exception {
+        String _iv = BA.ObjectToString(_checlistlistview._getvalue(_checlistlistview._getitemfromview((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(ba)))));
+        _currentdealid = _iv.substring(_iv.indexOf("Value") + 6, _iv.indexOf("]", _iv.indexOf("Value")));
+        _show_loading();
+        _showdetailpnl();
+        _load_dealdetailpage(_currentdealid);
         return "";
     }
 
@@ -8025,6 +8101,16 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             ba.setLastException(e);
             _showmsgbox("You phone settings does not allow me to send an email!", "");
         }
+        return "";
+    }
+
+    public String _sendtosignpnl_click() throws Exception {
+        _documentsmenupnl.setVisible(Common.False);
+        _blurdocumentspnl.setVisible(Common.False);
+        _contractpeoplepnl.setVisible(Common.False);
+        _logviewpnl.setVisible(Common.False);
+        _sharecontractpnl.setVisible(Common.True);
+        _sharetosign();
         return "";
     }
 
@@ -16504,6 +16590,7 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     this.parent = parent;
     }
     com.syviren.contracts parent;
+    int _index = 0;
     String _taskid = "";
     httpjob _job = null;
     JSONParser _jp = null;
@@ -16522,8 +16609,13 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     case 0:
     this.state = -1;
     // The tapped row's value ends in "Value=T<id>]", T marking a task row (see Load_dealDetailPage).
-    _taskid = BA.ObjectToString(parent._dealdetaillistview._getvalue(parent._dealdetaillistview._getitemfromview((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(ba)))));
+    // The same TaskItem button in the task lists and the calendar popup is in no deal detail row
+    // (index -1), so nothing opens there.
+    _index = parent._dealdetaillistview._getitemfromview((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(ba)));
+    if (_index > -1) {
+    _taskid = BA.ObjectToString(parent._dealdetaillistview._getvalue(_index));
     _taskid = _taskid.substring(_taskid.indexOf("Value",0)+6,_taskid.indexOf("]",_taskid.indexOf("Value",0)));
+    }
     if (_taskid.startsWith("T")) {
     this.state = 1;
     }if (true) break;
@@ -17973,8 +18065,8 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
      * that checklist, and shows it in a preferences dialog for editing. It then posts the completion
      * flag, notes and required flag back and reloads the deal page. The work runs as a state machine
      * inside resume: each WaitFor stores a resume state and returns, and the next resume call
-     * continues from that state with the awaited value in result[0]. The machine reads and replaces
-     * fields of the owning contracts instance, mainly the detail list and its current contents.
+     * continues from that state with the awaited value in result[0]. The machine reads fields of the
+     * owning contracts instance, mainly the detail list view and the current deal id.
      */
     /*
      * Page class whose fields are shared with the resumable click handler below, which reaches them
@@ -18117,11 +18209,9 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
                             _jp3 = new JSONParser();
                             _jp3.Initialize(_strreturn3);
                             _quotes = new List();
+                            // The search loop below runs over the downloaded rows; the parent's
+                            // deal detail rows stay for the other Edit buttons (after a Cancel too).
                             _quotes = _jp3.NextArray();
-                            // The downloaded JSON array replaces the parent's list, so the search
-                            // loop below runs over these rows.
-                            parent._currentdealdetaillist.Initialize();
-                            parent._currentdealdetaillist = _quotes;
                             if (true) break;
 
                         case 11:
@@ -18154,7 +18244,7 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
                             // Loop over the rows: state 89 tests the index and wraps the next row,
                             // 18 to 85 handle one row, and 90 advances. When the rows run out,
                             // state 86 removes the loading indicator.
-                            group46 = parent._currentdealdetaillist;
+                            group46 = _quotes;
                             index46 = 0;
                             groupLen46 = group46.getSize();
                             this.state = 89;
@@ -25268,8 +25358,8 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
                             case 178:
                                 state = 179;
                                 // Before and after values come from both maps under the drop-down
-                                // name.
-                                _dropdownbefore = BA.ObjectToString(_databefore.Get(_field.Get("dropDown_Name")));
+                                // name; a drop-down with no option selected was loaded as "".
+                                _dropdownbefore = BA.ObjectToString(_databefore.GetDefault(_field.Get("dropDown_Name"), ""));
                                 _dropdownafter = BA.ObjectToString(_data.Get(_field.Get("dropDown_Name")));
                                 continue;
                             case 179:

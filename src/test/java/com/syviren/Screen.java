@@ -126,15 +126,20 @@ public final class Screen {
     }
 
     private static View find(View v, String name) {
-        View found = name.contentEquals(v.getContentDescription() == null ? "" : v.getContentDescription()) ? v : null;
+        View found = name.equalsIgnoreCase(v.getContentDescription() == null ? "" : v.getContentDescription().toString()) ? v : null;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 View c = find(g.getChildAt(i), name);
-                if (c != null && (found == null || c.isShown())) found = c;
+                if (c != null && (found == null || c.isShown() && (onScreen(c) || !onScreen(found)))) found = c;
             }
         }
         return found;
+    }
+
+    /** Shown and not clipped away (a row's view inside a collapsed or scrolled-off list item is not). */
+    private static boolean onScreen(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     public static boolean shown(String name) {
@@ -195,11 +200,44 @@ public final class Screen {
         settle(300);
     }
 
+    /** Scrolls the list NAME to its last row, as a person's swipe does. */
+    public static void scroll(String list) {
+        View base = (View) ((b4a.example3.customlistview) get(list))._asview().getObject();
+        android.widget.ScrollView s = (android.widget.ScrollView) ((ViewGroup) base).getChildAt(0);
+        s.scrollTo(0, s.getChildAt(0).getHeight());
+        settle(300);
+    }
+
+    /** Answers the file chooser the app started (the last request for a result) with the file at path. */
+    public static void file(String path) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = null;
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult r; (r = shadowOf(activity).getNextStartedActivityForResult()) != null; )
+            if (r.requestCode >= 0) asked = r;
+        if (asked == null) throw new AssertionError("no file chooser is waiting");
+        java.io.File f = new java.io.File(path).getAbsoluteFile();
+        if (!f.isFile()) throw new AssertionError("no file " + path);
+        shadowOf(activity).receiveResult(asked.intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().setData(android.net.Uri.fromFile(f)));
+        settle(300);
+    }
+
     /** Picks the entry with that text in the spinner or list view named NAME (or inside it). */
     public static void pick(String name, String text) {
         View v = find(name);
         android.widget.AdapterView<?> a = adapter(v);
-        if (a == null) throw new AssertionError(name + " has no entries to pick");
+        if (a == null) {  // a list of rows (customlistview): the row holding that text takes the tap
+            View row = withText(v, text);
+            while (row != null && !row.isClickable()) row = row.getParent() instanceof View ? (View) row.getParent() : null;
+            if (row == null) throw new AssertionError(name + " has no entry " + text + "\n" + text());
+            row.performClick();
+            settle(300);
+            return;
+        }
+        EditText field = a instanceof android.widget.Spinner ? null : edit(v);
+        if (field != null) {  // a suggestion list under a text field: a person types the text, then picks it
+            field.setText(text);
+            settle(1500);
+        }
         for (int i = 0; i < a.getCount(); i++) {
             if (!text.equals(String.valueOf(a.getItemAtPosition(i)))) continue;
             if (a instanceof android.widget.Spinner) a.setSelection(i);
@@ -208,6 +246,16 @@ public final class Screen {
             return;
         }
         throw new AssertionError(name + " has no entry " + text);
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = withText(((ViewGroup) v).getChildAt(i), text);
+                if (c != null) return c;
+            }
+        return null;
     }
 
     private static android.widget.AdapterView<?> adapter(View v) {

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 /**
  * The start: the host's part only. Starts the backend stand-in on loopback and the app's main
  * activity under Robolectric, prints the screen after each step and reads a person's commands from
- * the terminal (click NAME, type NAME TEXT, item LIST INDEX, pick NAME TEXT, answer TEXT,
+ * the terminal (click NAME, type NAME TEXT, item LIST INDEX, pick NAME TEXT, answer TEXT, scroll LIST, file PATH,
  * show, quit).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,8 +38,10 @@ public class Start {
                     case "item": Screen.item(w[1], Integer.parseInt(w[2])); break;
                     case "pick": Screen.pick(w[1], w.length > 2 ? w[2] : ""); break;
                     case "answer": Screen.answer(line.trim().substring(7)); break;
+                    case "scroll": Screen.scroll(w[1]); break;
+                    case "file": Screen.file(line.trim().substring(5).trim()); break;
                     case "show": case "": break;
-                    default: System.out.println("commands: click NAME, type NAME TEXT, item LIST INDEX, pick NAME TEXT, answer TEXT, show, quit");
+                    default: System.out.println("commands: click NAME, type NAME TEXT, item LIST INDEX, pick NAME TEXT, answer TEXT, scroll LIST, file PATH, show, quit");
                 }
                 Screen.settle(1500);
             } catch (AssertionError | RuntimeException e) {
