@@ -2329,6 +2329,13 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     _teamlistpnl.setVisible(anywheresoftware.b4a.keywords.Common.False);
     return "";
     }
+    // The settings' Team row: shows the team panel and loads the team into it (GetTeam hides the
+    // panel again when the user has no team).
+    public String  _teamsettingspnl_click() throws Exception{
+    _teamlistpnl.setVisible(anywheresoftware.b4a.keywords.Common.True);
+    _getteam();
+    return "";
+    }
 
     /**
      * The completelbl handlers from 1 to 42 differ only in the number they pass, so label N always

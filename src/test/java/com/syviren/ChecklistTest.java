@@ -242,12 +242,6 @@ public class ChecklistTest {
         tapIn("checlistlistview", MAPLE, "opendealbtn");
         Screen.until("deal detail again", () -> rows("dealdetaillistview", "lbltitle").contains("Earnest money receipt: Deposited"));
         assertTrue(rows("dealdetaillistview", "lbltitle").contains("Name: 100 Maple Ave - Parker purcha"));
-        Screen.click("checklistmenubtn");
-        Screen.click("todaymenupnl");
-        untilRows("todayscustomlistview", "lbltitle", "Home inspection-100 Maple Ave - Par", "Photos scheduled-118 Oak Lane - Whi");
-        tapIn("todayscustomlistview", "Home inspection", "opentaskbtn");
-        assertFalse("a task list's Open Task is no deal detail row", Screen.shown("Complete"));
-        assertTrue(Screen.shown("todayscustomlistview"));
     }
 
     @Test

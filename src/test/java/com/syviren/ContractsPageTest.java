@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,13 @@ public class ContractsPageTest {
     private static final List<String> CAPTIONS = Arrays.asList("Contracts", "New Contracts", "County Records", "MLS",
             "Checklist", "People", "Templates", "Mortgage Calculator", "Background Check", "Settings",
             "Terms & Privacy Policy", "Log out", "Close");
+
+    /** Each test starts from the data file's contracts, whatever other tests changed before. */
+    @Before
+    public void freshBackend() {
+        if (Screen.server != null) Screen.server.stop();
+        Screen.server = null;
+    }
 
     private static void logIn() {
         Screen.start(true);

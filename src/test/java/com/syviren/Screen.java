@@ -198,6 +198,9 @@ public final class Screen {
         if (row == null) throw new AssertionError("row " + index + " of " + list + " takes no taps");
         row.performClick();
         settle(300);
+        // The list scrolls the (opened) row into view, as a person's swipe to it does, so its views are the ones on screen.
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        settle(100);
     }
 
     /** Scrolls the list NAME to its last row, as a person's swipe does. */
