@@ -47,10 +47,7 @@ public class ChecklistTest {
 
     private static void openChecklist() {
         Screen.start(true);
-        Screen.click("signinbtn");
-        Screen.type("fillcontractsuseremail", "agent@example.com");
-        Screen.type("fillcontractsuserpassword", "Passw0rd!");
-        Screen.click("loginbtn");
+        Screen.logIn("agent@example.com", "Passw0rd!");
         Screen.until("contracts page", () -> Screen.page() instanceof contracts);
         Screen.click("btnmenu");
         Screen.pick("leftmenulistview", "Checklist");

@@ -47,10 +47,7 @@ public class ContractsPageTest {
 
     private static void logIn() {
         Screen.start(true);
-        Screen.click("signinbtn");
-        Screen.type("fillcontractsuseremail", "agent@example.com");
-        Screen.type("fillcontractsuserpassword", "Passw0rd!");
-        Screen.click("loginbtn");
+        Screen.logIn("agent@example.com", "Passw0rd!");
         Screen.until("contracts page", () -> Screen.page() instanceof contracts);
         Screen.until("contracts list", () -> rows("fillcontractslistview").size() > 0);
     }
@@ -358,10 +355,7 @@ public class ContractsPageTest {
         Screen.click("btnmenu");
         Screen.item("leftmenulistview", CAPTIONS.indexOf("Log out"));
         Screen.until("login page", () -> Screen.page() instanceof b4xmainpage);
-        Screen.click("signinbtn");
-        Screen.type("fillcontractsuseremail", "solo@example.com");
-        Screen.type("fillcontractsuserpassword", "Passw0rd!");
-        Screen.click("loginbtn");
+        Screen.logIn("solo@example.com", "Passw0rd!");
         Screen.until("contracts page", () -> Screen.page() instanceof contracts);
         Screen.until("their contracts", () -> rows("fillcontractslistview").size() == 1);
         assertTrue(rows("fillcontractslistview").get(0).startsWith("77 Lake Dr - Purchase | "));

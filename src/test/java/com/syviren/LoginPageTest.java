@@ -18,13 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class LoginPageTest {
-    private static void logIn(String email, String password) {
-        Screen.click("signinbtn");
-        Screen.type("fillcontractsuseremail", email);
-        Screen.type("fillcontractsuserpassword", password);
-        Screen.click("loginbtn");
-    }
-
     private static void assertDialog(String text) {
         Screen.until("dialog " + text, () -> Screen.dialogText().contains(text));
         Screen.answer("OK");
@@ -50,7 +43,7 @@ public class LoginPageTest {
     @Test
     public void logInSyncsTheUserAndShowsContracts() {
         Screen.start(true);
-        logIn("agent@example.com", "Passw0rd!");
+        Screen.logIn("agent@example.com", "Passw0rd!");
         Screen.until("contracts page", () -> Screen.page() instanceof contracts);
         assertFalse(main._userinfo._getdefault("access_token", "").toString().isEmpty());
         assertEquals("agent@example.com", main._user_email);
@@ -61,7 +54,7 @@ public class LoginPageTest {
     @Test
     public void logInRefusesEmptyFieldsWrongPasswordAndInactiveAccounts() {
         Screen.start(true);
-        logIn("", "");
+        Screen.logIn("", "");
         assertDialog("Please enter User ID");
         Screen.type("fillcontractsuseremail", "agent@example.com");
         Screen.click("loginbtn");
@@ -80,7 +73,7 @@ public class LoginPageTest {
     @Test
     public void savedTokenLogsInAtTheNextStart() {
         Screen.start(true);
-        logIn("agent@example.com", "Passw0rd!");
+        Screen.logIn("agent@example.com", "Passw0rd!");
         Screen.until("contracts page", () -> Screen.page() instanceof contracts);
         main._user_email = "";
         Screen.start(false);

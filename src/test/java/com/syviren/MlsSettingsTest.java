@@ -34,10 +34,7 @@ public class MlsSettingsTest {
             menu(11);
             Screen.until("log in page", () -> Screen.page() instanceof b4xmainpage);
         }
-        Screen.click("signinbtn");
-        Screen.type("fillcontractsuseremail", email);
-        Screen.type("fillcontractsuserpassword", "Passw0rd!");
-        Screen.click("loginbtn");
+        Screen.logIn(email, "Passw0rd!");
         Screen.until("contracts page", () -> Screen.page() instanceof contracts);
         Screen.settle(1000);
     }

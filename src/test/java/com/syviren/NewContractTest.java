@@ -31,10 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class NewContractTest {
     private static void logIn() {
         Screen.start(true);
-        Screen.click("signinbtn");
-        Screen.type("fillcontractsuseremail", "agent@example.com");
-        Screen.type("fillcontractsuserpassword", "Passw0rd!");
-        Screen.click("loginbtn");
+        Screen.logIn("agent@example.com", "Passw0rd!");
         Screen.until("contracts list", () -> Screen.page() instanceof contracts && Screen.text().contains("fillcontractslbl"));
     }
 

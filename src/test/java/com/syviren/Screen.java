@@ -147,6 +147,14 @@ public final class Screen {
         return v != null && v.isShown();
     }
 
+    /** Signs in from the plans panel with that e-mail and password, as a person does. */
+    public static void logIn(String email, String password) {
+        click("signinbtn");
+        type("fillcontractsuseremail", email);
+        type("fillcontractsuserpassword", password);
+        click("loginbtn");
+    }
+
     /** Taps the view (or the custom view's inner control), as a person does. */
     public static void click(String name) {
         View v = find(name);
