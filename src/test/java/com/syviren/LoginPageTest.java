@@ -44,11 +44,10 @@ public class LoginPageTest {
     public void logInSyncsTheUserAndShowsContracts() {
         Screen.start(true);
         Screen.logIn("agent@example.com", "Passw0rd!");
-        Screen.until("contracts page", () -> Screen.page() instanceof contracts);
+        Screen.until("contracts list", () -> Screen.page() instanceof contracts && Screen.shown("fillcontractslistpnl"));
         assertFalse(main._userinfo._getdefault("access_token", "").toString().isEmpty());
         assertEquals("agent@example.com", main._user_email);
         assertFalse(main._idsubscriber.isEmpty());
-        assertEquals(main._subscription_name, main._subscription);
     }
 
     @Test
@@ -76,9 +75,11 @@ public class LoginPageTest {
         Screen.logIn("agent@example.com", "Passw0rd!");
         Screen.until("contracts page", () -> Screen.page() instanceof contracts);
         main._user_email = "";
+        main._subscription = "";
         Screen.start(false);
         Screen.until("contracts page", () -> Screen.page() instanceof contracts);
         assertEquals("agent@example.com", main._user_email);
+        assertEquals("Grow", main._subscription);
     }
 
     private static void register(String email, String password, String confirm, boolean agree, String message) throws Exception {
