@@ -128,6 +128,8 @@ public class LoginPageTest {
         Screen.until("plans panel", () -> Screen.shown("selectplanpnl"));
         Screen.click("register");
         assertView("https://syviren.com/#pricing");
+        Screen.click("subscribetxt");
+        assertView("https://syviren.com/#pricing");
         Screen.click("signinbtn");
         Screen.click("termsbtn");
         assertView("https://syviren.com/terms-of-use");

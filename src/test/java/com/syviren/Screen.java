@@ -159,9 +159,28 @@ public final class Screen {
     public static void click(String name) {
         View v = find(name);
         View target = clickable(v);
-        if (target == null) throw new AssertionError(name + " does not take taps");
-        target.performClick();
+        TextView link = link(v);
+        if (link != null) {
+            ((android.text.Spanned) link.getText()).getSpans(0, link.length(), android.text.style.ClickableSpan.class)[0].onClick(link);
+        } else if (target == null) {
+            throw new AssertionError(name + " does not take taps");
+        } else {
+            target.performClick();
+        }
         settle(300);
+    }
+
+    /** A text view in v that holds a link. */
+    private static TextView link(View v) {
+        if (v instanceof TextView && ((TextView) v).getText() instanceof android.text.Spanned
+                && ((android.text.Spanned) ((TextView) v).getText()).getSpans(0, ((TextView) v).length(), android.text.style.ClickableSpan.class).length > 0)
+            return (TextView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = link(((ViewGroup) v).getChildAt(i));
+                if (t != null) return t;
+            }
+        return null;
     }
 
     private static View clickable(View v) {
