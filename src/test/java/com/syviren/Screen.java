@@ -56,17 +56,29 @@ public final class Screen {
         return activity;
     }
 
-    /** Runs the main looper (timers, posted events, finished HTTP jobs) for about ms of app time. */
+    /**
+     * Runs the main looper (timers, posted events, finished HTTP jobs) for about ms of app time, and
+     * on while an HTTP job is still under way (10 s of real time at most).
+     */
     public static void settle(int ms) {
-        for (int t = 0; t < ms; t += 50) {
+        long end = System.currentTimeMillis() + 10000;
+        for (int t = 0, quiet = 0; t < ms || (quiet < 3 && System.currentTimeMillis() < end); t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             sleep(10);
+            quiet = httpUnderWay() ? 0 : quiet + 1;
         }
     }
 
-    /** Runs the looper until the condition holds; fails after 20 s of app time. */
+    private static boolean httpUnderWay() {
+        for (Thread th : Thread.getAllStackTraces().keySet())
+            if (th.isAlive() && th.getName().startsWith("httpjob ")) return true;
+        return false;
+    }
+
+    /** Runs the looper until the condition holds; fails after 20 s of app time and 20 s of real time. */
     public static void until(String what, BooleanSupplier condition) {
-        for (int t = 0; t < 20000; t += 50) {
+        long end = System.currentTimeMillis() + 20000;
+        for (int t = 0; t < 20000 || System.currentTimeMillis() < end; t += 50) {
             if (condition.getAsBoolean()) return;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             sleep(10);
