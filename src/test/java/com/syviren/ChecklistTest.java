@@ -41,16 +41,12 @@ public class ChecklistTest {
     @Before
     @After
     public void freshBackend() {
-        if (Screen.server != null) Screen.server.stop();
-        Screen.server = null;
+        Screen.freshServer();
     }
 
     private static void openChecklist() {
-        Screen.start(true);
-        Screen.logIn("agent@example.com", "Passw0rd!");
-        Screen.until("contracts page", () -> Screen.page() instanceof contracts);
-        Screen.click("btnmenu");
-        Screen.pick("leftmenulistview", "Checklist");
+        Screen.startAs("agent@example.com");
+        Screen.menu("Checklist");
         assertEquals("Checklist", text("headertitlelbl"));
         untilRows("checlistlistview", "lbltitle", MAPLE, CEDAR, OAK, BIRCH, PINE);
     }

@@ -41,14 +41,11 @@ public class ContractsPageTest {
     /** Each test starts from the data file's contracts, whatever other tests changed before. */
     @Before
     public void freshBackend() {
-        if (Screen.server != null) Screen.server.stop();
-        Screen.server = null;
+        Screen.freshServer();
     }
 
     private static void logIn() {
-        Screen.start(true);
-        Screen.logIn("agent@example.com", "Passw0rd!");
-        Screen.until("contracts page", () -> Screen.page() instanceof contracts);
+        Screen.startAs("agent@example.com");
         Screen.until("contracts list", () -> rows("fillcontractslistview").size() > 0);
     }
 

@@ -26,24 +26,8 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class MlsSettingsTest {
-    private static final int COUNTY = 2, MLS = 3, PEOPLE = 5, BACKGROUND = 8, SETTINGS = 9;
-
-    private static void logIn(String email) {
-        Screen.start(true);
-        if (Screen.page() instanceof contracts) {  // the saved token logged the last user in again
-            menu(11);
-            Screen.until("log in page", () -> Screen.page() instanceof b4xmainpage);
-        }
-        Screen.logIn(email, "Passw0rd!");
-        Screen.until("contracts page", () -> Screen.page() instanceof contracts);
-        Screen.settle(1000);
-    }
-
-    private static void menu(int index) {
-        Screen.click("btnmenu");
-        Screen.item("leftmenulistview", index);
-        Screen.settle(500);
-    }
+    private static final String COUNTY = "County Records", MLS = "MLS", PEOPLE = "People", BACKGROUND = "Background Check",
+            SETTINGS = "Settings";
 
     private static void answer(String text) {
         Screen.until("dialog " + text, () -> Screen.dialogText().contains(text));
@@ -84,8 +68,8 @@ public class MlsSettingsTest {
 
     @Test
     public void mlsSearchListsListingsWithPhotosAdvancedSearchAndSummaryPopup() {
-        logIn("agent@example.com");
-        menu(MLS);
+        Screen.startAs("agent@example.com");
+        Screen.menu(MLS);
         assertEquals("MLS Listings", texts("pnltop", "headertitlelbl").get(0));
         Screen.type("txtmlssearch", "Springfield");
         Screen.until("listings", () -> texts("mlssearchview", "lbltitle").size() == 5);
@@ -122,8 +106,8 @@ public class MlsSettingsTest {
 
     @Test
     public void mlsSearchNeedsFourCharactersFindsOnlyTheUsersMlsAndCancelSearchesNothing() {
-        logIn("agent@example.com");
-        menu(MLS);
+        Screen.startAs("agent@example.com");
+        Screen.menu(MLS);
         Screen.type("txtmlssearch", "Madison");  // listed in the other MLS only
         Screen.settle(1000);
         assertEquals(0, texts("mlssearchview", "lbltitle").size());
@@ -141,7 +125,7 @@ public class MlsSettingsTest {
     }
 
     private static void startContractFromListing() {
-        menu(MLS);
+        Screen.menu(MLS);
         Screen.type("txtmlssearch", "100 Maple");
         Screen.until("listing", () -> texts("mlssearchview", "lbltitle").size() == 1);
         Screen.click("createcontractbtn");
@@ -153,7 +137,7 @@ public class MlsSettingsTest {
 
     @Test
     public void contractFromListingIsRefusedWithoutSubscriptionAndPrefilledWithOne() {
-        logIn("agent@example.com");
+        Screen.startAs("agent@example.com");
         startContractFromListing();
         answer("You must have a subscription to create contracts.");
         Screen.server().setSubscribed("agent@example.com", true);
@@ -170,8 +154,8 @@ public class MlsSettingsTest {
 
     @Test
     public void countyRecordsListThePropertysRecordSections() {
-        logIn("agent@example.com");
-        menu(COUNTY);
+        Screen.startAs("agent@example.com");
+        Screen.menu(COUNTY);
         assertEquals("Search County Records", texts("pnltop", "headertitlelbl").get(0));
         Screen.pick("placesautocompleteview1", "118 Oak Lane, Springfield, IL 62702, USA");
         Screen.until("record sections", () -> Screen.shown("countylistview") && texts("countylistview", "lbltitle").contains("Tax"));
@@ -192,8 +176,8 @@ public class MlsSettingsTest {
 
     @Test
     public void peopleListSearchEditCallAndEmail() {
-        logIn("agent@example.com");
-        menu(PEOPLE);
+        Screen.startAs("agent@example.com");
+        Screen.menu(PEOPLE);
         Screen.until("contacts", () -> texts("contactslistview", "contactnamelbl").size() == 6);
         assertTrue(texts("contactslistview", "contactnamelbl").containsAll(Arrays.asList("Chris Parker", "Fiona Grant", "Henry Title Co.")));
         Screen.type("searchcontacttextfield", "Fiona");
@@ -202,7 +186,7 @@ public class MlsSettingsTest {
         try {
             editPhone("(555) 410-7777");
             Screen.until("list shows the change", () -> texts("contactslistview", "contacttellbl").equals(Arrays.asList("(555) 410-7777")));
-            menu(PEOPLE);
+            Screen.menu(PEOPLE);
             Screen.type("searchcontacttextfield", "Fiona");
             Screen.until("reloaded from the server", () -> texts("contactslistview", "contacttellbl").equals(Arrays.asList("(555) 410-7777")));
 
@@ -235,8 +219,8 @@ public class MlsSettingsTest {
 
     @Test
     public void settingsSaveFastChecklistMlsHomePageAndMlsId() {
-        logIn("agent@example.com");
-        menu(SETTINGS);
+        Screen.startAs("agent@example.com");
+        Screen.menu(SETTINGS);
         Screen.until("settings", () -> Screen.shown("settingspnl") && selected(Screen.find("selectmls")).equals("Metro Area MLS"));
         assertTrue(checked("usefastchecklistswitch"));
         assertEquals("A10001", ((TextView) Screen.find("mlsidtxt")).getText().toString());
@@ -249,17 +233,17 @@ public class MlsSettingsTest {
             Screen.type("mlsidtxt", "L20001");
             answer("Saved MLS Settings.");
 
-            logIn("agent@example.com");
-            menu(SETTINGS);
+            Screen.startAs("agent@example.com");
+            Screen.menu(SETTINGS);
             Screen.until("saved settings", () -> selected(Screen.find("selectmls")).equals("Lakeshore MLS"));
             assertFalse(checked("usefastchecklistswitch"));
             assertEquals("L20001", ((TextView) Screen.find("mlsidtxt")).getText().toString());
-            menu(MLS);
+            Screen.menu(MLS);
             Screen.type("txtmlssearch", "Madison");
             Screen.until("the chosen MLS's listings", () -> texts("mlssearchview", "lbltitle").size() == 2);
             assertEquals(Arrays.asList("77 Lake Dr, Madison, WI 53703", "90 Isthmus Ave, Madison, WI 53704"), texts("mlssearchview", "lbltitle"));
         } finally {
-            menu(SETTINGS);
+            Screen.menu(SETTINGS);
             Screen.settle(1000);
             if (!checked("usefastchecklistswitch")) Screen.click("usefastchecklistswitch");
             Screen.pick("selectmls", "Metro Area MLS");
@@ -290,7 +274,7 @@ public class MlsSettingsTest {
     }
 
     private static void openMap(String template) {
-        menu(SETTINGS);
+        Screen.menu(SETTINGS);
         Screen.click("formfieldllbl");
         Screen.until("template dialog", () -> Screen.shown("Template"));
         Screen.pick("Template", template);
@@ -310,7 +294,7 @@ public class MlsSettingsTest {
 
     @Test
     public void mlsAutoFillMapListsTextFieldsAndSaves() {
-        logIn("agent@example.com");
+        Screen.startAs("agent@example.com");
         openMap("Residential Purchase Agreement");
         assertEquals(Arrays.asList("Property_Address", "Buyer_Name", "Seller_Name", "Purchase_Price", "Earnest_Money", "Agent_Name",
                 "Agent_Email", "Agent_Phone", "Buyer_Agent", "Year_Built"), texts("mlsmaplistview", "templateitemlbl"));
@@ -325,14 +309,14 @@ public class MlsSettingsTest {
         choose(mapCombo("List_Price"), "Original_List_Price");
         Screen.click("savemlsmapbtn");
         answer("MLS - Template Autofill successfully saved!");
-        logIn("agent@example.com");
+        Screen.startAs("agent@example.com");
         openMap("Exclusive Listing Agreement");
         assertEquals("Full_Address", mapCombo("Property_Address").getSelectedItem().toString());
         assertEquals(none, String.valueOf(mapCombo("Seller_Name").getSelectedItem()));
         assertEquals("Original_List_Price", mapCombo("List_Price").getSelectedItem().toString());
 
-        logIn("assistant@example.com");
-        menu(SETTINGS);
+        Screen.startAs("assistant@example.com");
+        Screen.menu(SETTINGS);
         Screen.click("formfieldllbl");
         answer("Only Account owner and Administrators can view MLS Auto-Fill.");
         assertFalse(Screen.shown("mapmlsfieldspnl"));
@@ -340,8 +324,8 @@ public class MlsSettingsTest {
 
     @Test
     public void teamShowsNameOwnerAndMembersAndRefusesUsersWithoutTeam() {
-        logIn("agent@example.com");
-        menu(SETTINGS);
+        Screen.startAs("agent@example.com");
+        Screen.menu(SETTINGS);
         Screen.click("teamsettingspnl");
         Screen.until("team", () -> Screen.shown("teamlistpnl") && texts("teamlistview", "lbltitle").size() == 2);
         assertEquals("Team Name: Maple Realty Team", texts("teamlistpnl", "teamnamelbl").get(0));
@@ -352,8 +336,8 @@ public class MlsSettingsTest {
         Screen.click("closeteamlistbtn");
         assertFalse(Screen.shown("teamlistpnl"));
 
-        logIn("solo@example.com");
-        menu(SETTINGS);
+        Screen.startAs("solo@example.com");
+        Screen.menu(SETTINGS);
         Screen.click("teamsettingspnl");
         answer("You do not have access to this menu, or your team is not configured yet.");
         assertFalse(Screen.shown("teamlistpnl"));
@@ -361,8 +345,8 @@ public class MlsSettingsTest {
 
     @Test
     public void backgroundCheckSearchesListsHistoryAndOpensARecord() {
-        logIn("agent@example.com");
-        menu(BACKGROUND);
+        Screen.startAs("agent@example.com");
+        Screen.menu(BACKGROUND);
         assertTrue(Screen.shown("backgroundcheckpnl"));
         Screen.pick("backgroundchecktypecombobox", "Find Phone Number");
         Screen.type("backgroundcheckfirstnametext", "Robert");
@@ -392,8 +376,8 @@ public class MlsSettingsTest {
 
     @Test
     public void backgroundCheckTypeMarksItsFieldAndRefusesASearchWithoutIt() {
-        logIn("agent@example.com");
-        menu(BACKGROUND);
+        Screen.startAs("agent@example.com");
+        Screen.menu(BACKGROUND);
         Screen.pick("backgroundchecktypecombobox", "Email Verification");
         assertEquals(android.graphics.Color.RED, ((TextView) Screen.find("backgroundcheckemaillbl")).getCurrentTextColor());
         assertEquals(android.graphics.Color.LTGRAY, ((TextView) Screen.find("backgroundcheckphonelbl")).getCurrentTextColor());

@@ -30,14 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h640dp")
 public class NewContractTest {
     private static void logIn() {
-        Screen.start(true);
-        Screen.logIn("agent@example.com", "Passw0rd!");
+        Screen.startAs("agent@example.com");
         Screen.until("contracts list", () -> Screen.page() instanceof contracts && Screen.text().contains("fillcontractslbl"));
-    }
-
-    private static void menu(String caption) {
-        Screen.click("btnmenu");
-        Screen.pick("leftmenulistview", caption);
     }
 
     private static void assertDialog(String text) {
@@ -113,7 +107,7 @@ public class NewContractTest {
 
     /** Menu "New Contracts", the address typed and Enter, then the template picked in "Select Template". */
     private static void newContract(String address, String template) {
-        menu("New Contracts");
+        Screen.menu("New Contracts");
         Screen.until("address field", () -> Screen.shown("placesautocompleteview1"));
         Screen.type("placesautocompleteview1", address);
         Screen.until("Select Template dialog", () -> Screen.shown("Template"));
@@ -157,7 +151,7 @@ public class NewContractTest {
         assertEquals("Alex Morgan", text("Agent_Name"));
         assertEquals("555-201-3344", text("Agent_Phone"));
         Screen.click("CANCEL");
-        menu("Contracts");
+        Screen.menu("Contracts");
         Screen.until("the new contract listed", () -> Screen.text().contains("14 Main St -4 -rear-"));
     }
 
@@ -166,7 +160,7 @@ public class NewContractTest {
         Screen.server().setSubscribed("agent@example.com", true);
         logIn();
         // a picked suggestion: the place's details give the name
-        menu("New Contracts");
+        Screen.menu("New Contracts");
         Screen.until("address field", () -> Screen.shown("placesautocompleteview1"));
         EditText address = (EditText) find(Screen.find("placesautocompleteview1"), v -> v instanceof EditText);
         address.setText("152 Cedar");

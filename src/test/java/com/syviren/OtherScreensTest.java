@@ -22,28 +22,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class OtherScreensTest {
-    private static final int TEMPLATES = 6, MORTGAGE = 7, SETTINGS = 9, TERMS = 10;
+    private static final String TEMPLATES = "Templates", MORTGAGE = "Mortgage Calculator", SETTINGS = "Settings",
+            TERMS = "Terms & Privacy Policy";
     private static final int HIGHLIGHT = 0xff979799, PLAIN = 0xff2e364c;
-
-    private static void logIn(String email) {
-        Screen.start(true);
-        if (Screen.page() instanceof contracts) {  // the saved token logged the last user in again
-            menu(11);
-            Screen.until("log in page", () -> Screen.page() instanceof b4xmainpage);
-        }
-        Screen.click("signinbtn");
-        Screen.type("fillcontractsuseremail", email);
-        Screen.type("fillcontractsuserpassword", "Passw0rd!");
-        Screen.click("loginbtn");
-        Screen.until("contracts page", () -> Screen.page() instanceof contracts);
-        Screen.settle(1000);
-    }
-
-    private static void menu(int index) {
-        Screen.click("btnmenu");
-        Screen.item("leftmenulistview", index);
-        Screen.settle(500);
-    }
 
     private static String header() {
         return ((TextView) Screen.find("headertitlelbl")).getText().toString();
@@ -62,8 +43,8 @@ public class OtherScreensTest {
 
     @Test
     public void subscriptionPlanHighlightedTermsLinksMortgagePageAndTemplatesPanel() {
-        logIn("agent@example.com");  // the team's owner, on the "Grow" plan
-        menu(SETTINGS);
+        Screen.startAs("agent@example.com");  // the team's owner, on the "Grow" plan
+        Screen.menu(SETTINGS);
         Screen.click("subscriptionpnl");
         assertTrue(Screen.shown("selectplanpnl"));
         assertEquals("Grow", ((TextView) Screen.find("singleuserlbl")).getText().toString());
@@ -73,7 +54,7 @@ public class OtherScreensTest {
         Screen.click("closeplanbtn");
         assertFalse(Screen.shown("selectplanpnl"));
 
-        menu(TERMS);
+        Screen.menu(TERMS);
         assertTrue(Screen.shown("termsprivacypnl"));
         assertEquals("Term & Conditions/Privacy Policy", header());
         shadowOf(Screen.activity).getNextStartedActivity();
@@ -82,13 +63,13 @@ public class OtherScreensTest {
         Screen.click("privacypolicybtn");
         assertEquals("https://app.example/privacy-policy", nextUrl());
 
-        menu(MORTGAGE);
+        Screen.menu(MORTGAGE);
         assertTrue(Screen.shown("mortgagewebview"));
         assertFalse(Screen.shown("termsprivacypnl"));
         assertEquals("Mortgage Calculator", header());
         assertEquals("https://mortgage-tools.example/Mortgage.html", shadowOf((WebView) Screen.find("mortgagewebview")).getLastLoadedUrl());
 
-        menu(TEMPLATES);
+        Screen.menu(TEMPLATES);
         assertTrue(Screen.shown("templatespnl"));
         assertFalse(Screen.shown("mortgagepnl"));
         assertEquals("Templates", header());
@@ -96,8 +77,8 @@ public class OtherScreensTest {
 
     @Test
     public void subscriptionPanelIsForTheTeamOwnerOnly() {
-        logIn("assistant@example.com");  // a member of the same team
-        menu(SETTINGS);
+        Screen.startAs("assistant@example.com");  // a member of the same team
+        Screen.menu(SETTINGS);
         Screen.click("subscriptionpnl");
         Screen.until("refusal", () -> Screen.dialogText().contains("Only account owner has access to this menu."));
         Screen.answer("OK");

@@ -167,6 +167,32 @@ public final class Screen {
         click("loginbtn");
     }
 
+    /**
+     * Starts main as a new process and logs in as that user (password Passw0rd!); a user whom the
+     * saved token logged in again is logged out first.
+     */
+    public static void startAs(String email) {
+        start(true);
+        if (page() instanceof contracts) {
+            menu("Log out");
+            until("log in page", () -> page() instanceof b4xmainpage);
+        }
+        logIn(email, "Passw0rd!");
+        until("contracts page", () -> page() instanceof contracts);
+    }
+
+    /** Opens the side menu and picks the caption. */
+    public static void menu(String caption) {
+        click("btnmenu");
+        pick("leftmenulistview", caption);
+    }
+
+    /** Drops the backend stand-in, so the next start seeds a fresh one from its data file. */
+    public static void freshServer() {
+        if (server != null) server.stop();
+        server = null;
+    }
+
     /** Taps the view (or the custom view's inner control), as a person does. */
     public static void click(String name) {
         View v = find(name);
