@@ -10,7 +10,7 @@ import anywheresoftware.b4a.BA;
 public class FirebaseNotificationsService {
 	public static class FirebaseMessageWrapper {
 		/** Every topic subscribed to in this process, in order. */
-		public static final Set<String> SubscribedTopics = new LinkedHashSet<>();
+		private static final Set<String> SubscribedTopics = new LinkedHashSet<>();
 
 		public void Initialize(BA ba, String eventName) {
 		}

@@ -55,22 +55,12 @@ public class ChecklistTest {
         return ((TextView) Screen.find(name)).getText().toString();
     }
 
-    private static View named(View v, String name) {
-        if (name.contentEquals(v.getContentDescription() == null ? "" : v.getContentDescription())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View c = named(((ViewGroup) v).getChildAt(i), name);
-                if (c != null) return c;
-            }
-        return null;
-    }
-
     /** The text of the view NAME in each row of the list (rows without it left out). */
     private static List<String> rows(String list, String name) {
         customlistview clv = (customlistview) Screen.get(list);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < clv._getsize(); i++) {
-            View v = named((View) clv._getpanel(i).getObject(), name);
+            View v = Screen.named((View) clv._getpanel(i).getObject(), name);
             if (v != null) out.add(((TextView) v).getText().toString());
         }
         return out;
@@ -84,7 +74,7 @@ public class ChecklistTest {
     private static View row(String list, String title) {
         customlistview clv = (customlistview) Screen.get(list);
         for (int i = 0; i < clv._getsize(); i++) {
-            View p = (View) clv._getpanel(i).getObject(), t = named(p, "lbltitle");
+            View p = (View) clv._getpanel(i).getObject(), t = Screen.named(p, "lbltitle");
             if (t != null && ((TextView) t).getText().toString().startsWith(title)) return p;
         }
         return null;
@@ -96,13 +86,13 @@ public class ChecklistTest {
         View p = row(list, title);
         if (p == null) throw new AssertionError(list + " has no row " + title + "\n" + Screen.text());
         for (int i = 0; i < clv._getsize(); i++) if (clv._getpanel(i).getObject() == p) Screen.item(list, i);
-        named(p, name).performClick();
+        Screen.named(p, name).performClick();
         Screen.settle(300);
     }
 
     private static int titleColor(String list, String title) {
         View p = row(list, title);
-        return p == null ? 0 : ((ColorDrawable) named(p, "pnltitle").getBackground()).getColor();
+        return p == null ? 0 : ((ColorDrawable) Screen.named(p, "pnltitle").getBackground()).getColor();
     }
 
     @Test

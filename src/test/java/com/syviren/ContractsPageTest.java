@@ -80,20 +80,10 @@ public class ContractsPageTest {
 
     /** Taps the view NAME inside row INDEX of LIST. */
     private static void clickIn(String list, int index, String name) {
-        View v = named((View) ((b4a.example3.customlistview) Screen.get(list))._getpanel(index).getObject(), name);
+        View v = Screen.named((View) ((b4a.example3.customlistview) Screen.get(list))._getpanel(index).getObject(), name);
         if (v == null) throw new AssertionError("no " + name + " in row " + index + " of " + list);
         v.performClick();
         Screen.settle(300);
-    }
-
-    private static View named(View v, String name) {
-        if (name.contentEquals(v.getContentDescription() == null ? "" : v.getContentDescription())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View c = named(((ViewGroup) v).getChildAt(i), name);
-                if (c != null) return c;
-            }
-        return null;
     }
 
     private static void openContract(String name) {

@@ -133,6 +133,11 @@ public final class Screen {
         return v;
     }
 
+    /** The view with that designer name inside v (a list row, say), or null. */
+    public static View named(View v, String name) {
+        return find(v, name.toLowerCase());
+    }
+
     private static View root() {
         return activity.getWindow().getDecorView();
     }
