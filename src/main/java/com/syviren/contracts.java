@@ -28627,8 +28627,11 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     // caption being the row's value and its first letter the row's icon.
     public String  _loadslidemenu() throws Exception{
     String _caption = "";
-    _pnlleft.RemoveAllViews();
+    // Only the menu list is replaced: pnlleft keeps its header image and its Close Menu button.
+    B4XViewWrapper _old = _leftmenulistview._asview();
+    _old.RemoveViewFromParent();
     _pnlleft.LoadLayout("LeftMenu",ba);
+    _leftmenulistview._asview().SetLayoutAnimated((int) (0),_old.getLeft(),_old.getTop(),_old.getWidth(),_old.getHeight());
     {
     final String[] group4 = new String[]{"Contracts","New Contracts","County Records","MLS","Checklist","People","Templates","Mortgage Calculator","Background Check","Settings","Terms & Privacy Policy","Log out","Close"};
     final int groupLen4 = group4.length;

@@ -127,6 +127,10 @@ public class ContractsPageTest {
         Screen.click("btnmenu");
         Screen.click("pnlblur");
         assertFalse(Screen.shown("pnlleft") || Screen.shown("pnlblur"));
+        Screen.click("btnmenu");
+        assertTrue(Screen.shown("imgabstract") && Screen.shown("leftmenulistview"));
+        Screen.click("closeleftpanelbtn");
+        assertFalse(Screen.shown("pnlleft") || Screen.shown("pnlblur"));
         String[][] screens = {{"New Contracts", "New Contract", "autocompletepnl"},
             {"County Records", "Search County Records", "autocompletepnl"}, {"MLS", "MLS Listings", "mlspnl"},
             {"Checklist", "Checklist", "checklistpnl"}, {"People", "People", "contactspnl"},

@@ -32,6 +32,7 @@ import server.Backend;
 public final class Screen {
     public static Backend server;
     public static main activity;
+    private static ActivityController<main> controller;
 
     /** Starts the backend stand-in (once a sandbox) and points the app's HTTP calls at it. */
     public static Backend server() {
@@ -50,10 +51,16 @@ public final class Screen {
     public static main start(boolean newProcess) {
         server();
         if (newProcess) main._userinfo = null;
-        ActivityController<main> c = Robolectric.buildActivity(main.class).setup();
-        activity = c.get();
+        controller = Robolectric.buildActivity(main.class).setup();
+        activity = controller.get();
         settle(1500);
         return activity;
+    }
+
+    /** Closes the app and starts it again as a new process, keeping its files and the backend stand-in. */
+    public static main restart() {
+        controller.pause().stop().destroy();
+        return start(true);
     }
 
     /**
@@ -133,6 +140,27 @@ public final class Screen {
         return v;
     }
 
+    /** The n-th (from 0, in screen order) of the views on screen with that designer name. */
+    public static View find(String name, int n) {
+        java.util.List<View> all = new ArrayList<>();
+        all(root(), name.toLowerCase(), all);
+        all.sort(java.util.Comparator.comparingInt((View v) -> at(v)[1]).thenComparingInt(v -> at(v)[0]));
+        if (n >= all.size()) throw new AssertionError(all.size() + " views named " + name + " on screen\n" + text());
+        return all.get(n);
+    }
+
+    private static void all(View v, String name, java.util.List<View> out) {
+        if (name.equalsIgnoreCase(String.valueOf(v.getContentDescription())) && onScreen(v)) out.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), name, out);
+    }
+
+    private static int[] at(View v) {
+        int[] xy = new int[2];
+        v.getLocationOnScreen(xy);
+        return xy;
+    }
+
     /** The view with that designer name inside v (a list row, say), or null. */
     public static View named(View v, String name) {
         return find(v, name.toLowerCase());
@@ -200,7 +228,15 @@ public final class Screen {
 
     /** Taps the view (or the custom view's inner control), as a person does. */
     public static void click(String name) {
-        View v = find(name);
+        click(name, find(name));
+    }
+
+    /** Taps the n-th view of that name on screen. */
+    public static void click(String name, int n) {
+        click(name, find(name, n));
+    }
+
+    private static void click(String name, View v) {
         View target = clickable(v);
         TextView link = link(v);
         if (link != null) {
@@ -296,9 +332,18 @@ public final class Screen {
 
     /** Picks the entry with that text in the spinner or list view named NAME (or inside it). */
     public static void pick(String name, String text) {
-        View v = find(name);
+        pick(name, find(name), text);
+    }
+
+    /** Picks in the n-th view of that name on screen. */
+    public static void pick(String name, int n, String text) {
+        pick(name, find(name, n), text);
+    }
+
+    private static void pick(String name, View v, String text) {
         android.widget.AdapterView<?> a = adapter(v);
-        if (a == null) {  // a list of rows (customlistview): the row holding that text takes the tap
+        boolean rows = v instanceof ViewGroup && ((ViewGroup) v).getChildAt(0) instanceof android.widget.ScrollView;
+        if (a == null || rows) {  // a list of rows (customlistview): the row holding that text takes the tap
             View row = withText(v, text);
             while (row != null && !row.isClickable()) row = row.getParent() instanceof View ? (View) row.getParent() : null;
             if (row == null) throw new AssertionError(name + " has no entry " + text + "\n" + text());
@@ -343,32 +388,55 @@ public final class Screen {
         return null;
     }
 
-    /** The dialog on show, or null. */
-    public static AlertDialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : null;
+    /** The dialogs on show, the latest last. */
+    public static java.util.List<AlertDialog> dialogs() {
+        java.util.LinkedHashSet<AlertDialog> out = new java.util.LinkedHashSet<>();
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d instanceof AlertDialog && d.isShowing()) {
+                out.remove(d);
+                out.add((AlertDialog) d);
+            }
+        return new ArrayList<>(out);
     }
 
-    /** The dialog's title and message, or "". */
+    /** The latest dialog on show, or null. */
+    public static AlertDialog dialog() {
+        java.util.List<AlertDialog> d = dialogs();
+        return d.isEmpty() ? null : d.get(d.size() - 1);
+    }
+
+    /** The latest dialog's title and message, or "". */
     public static String dialogText() {
         AlertDialog d = dialog();
-        if (d == null) return "";
+        return d == null ? "" : dialogText(d);
+    }
+
+    private static String dialogText(AlertDialog d) {
         return shadowOf(d).getTitle() + ": " + shadowOf(d).getMessage();
     }
 
-    /** Taps the dialog's button with that text. */
+    /** Taps the button with that text of the latest dialog that has one. */
     public static void answer(String text) {
-        AlertDialog d = dialog();
-        if (d == null) throw new AssertionError("no dialog on show");
-        for (int b : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
-            Button btn = d.getButton(b);
-            if (btn != null && btn.getVisibility() == View.VISIBLE && text.equalsIgnoreCase(btn.getText().toString())) {
-                btn.performClick();
-                settle(300);
-                return;
+        if (dialog() == null) throw new AssertionError("no dialog on show");
+        java.util.List<AlertDialog> all = dialogs();
+        for (int i = all.size() - 1; i >= 0; i--)
+            for (int b : new int[] {AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_NEUTRAL}) {
+                Button btn = all.get(i).getButton(b);
+                if (btn != null && btn.getVisibility() == View.VISIBLE && text.equalsIgnoreCase(btn.getText().toString())) {
+                    btn.performClick();
+                    settle(300);
+                    return;
+                }
             }
-        }
-        throw new AssertionError("the dialog has no button " + text);
+        throw new AssertionError("no dialog has a button " + text);
+    }
+
+    /** What the app started outside itself since the last call (action and data), as the phone shows it. */
+    public static String started() {
+        java.util.LinkedList<String> out = new java.util.LinkedList<>();
+        for (android.content.Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; )
+            out.addFirst("[started] " + i.getAction() + (i.getData() == null ? "" : " " + i.getData()) + "\n");
+        return String.join("", out);
     }
 
     /** The screen as the driver prints it: each visible named view with its type and text. */
@@ -377,7 +445,7 @@ public final class Screen {
         Object page = page();
         sb.append("== ").append(page.getClass().getSimpleName()).append('\n');
         print(root(), sb, "");
-        if (dialog() != null) sb.append("[dialog] ").append(dialogText()).append('\n');
+        for (AlertDialog d : dialogs()) sb.append("[dialog] ").append(dialogText(d)).append('\n');
         return sb.toString();
     }
 
@@ -401,6 +469,7 @@ public final class Screen {
     }
 
     private static String textOf(View v) {
+        if (v instanceof android.webkit.WebView) return java.util.Objects.toString(shadowOf((android.webkit.WebView) v).getLastLoadedUrl(), "");
         if (v instanceof CompoundButton) return (((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") + ((TextView) v).getText();
         if (v instanceof TextView) return ((TextView) v).getText().toString();
         if (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0 && ((ViewGroup) v).getChildAt(0) instanceof EditText) {

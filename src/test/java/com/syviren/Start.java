@@ -12,8 +12,8 @@ import org.robolectric.annotation.Config;
 /**
  * The start: the host's part only. Starts the backend stand-in on loopback and the app's main
  * activity under Robolectric, prints the screen after each step and reads a person's commands from
- * the terminal (click NAME, type NAME TEXT, item LIST INDEX, pick NAME TEXT, answer TEXT, scroll LIST, file PATH,
- * show, quit).
+ * the terminal (click NAME [N], type NAME TEXT, item LIST INDEX, pick NAME [N] TEXT, answer TEXT, scroll LIST,
+ * file PATH, restart, show, quit), and what the app started outside itself.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -33,21 +33,25 @@ public class Start {
             try {
                 switch (w[0].toLowerCase()) {
                     case "quit": return;
-                    case "click": Screen.click(w[1]); break;
+                    case "click": if (w.length > 2) Screen.click(w[1], Integer.parseInt(w[2])); else Screen.click(w[1]); break;
                     case "type": Screen.type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "item": Screen.item(w[1], Integer.parseInt(w[2])); break;
-                    case "pick": Screen.pick(w[1], w.length > 2 ? w[2] : ""); break;
+                    case "pick":
+                        if (w.length > 2 && w[2].matches("\\d+ .+")) Screen.pick(w[1], Integer.parseInt(w[2].split(" ")[0]), w[2].split(" ", 2)[1]);
+                        else Screen.pick(w[1], w.length > 2 ? w[2] : "");
+                        break;
                     case "answer": Screen.answer(line.trim().substring(7)); break;
                     case "scroll": Screen.scroll(w[1]); break;
                     case "file": Screen.file(line.trim().substring(5).trim()); break;
+                    case "restart": Screen.restart(); break;
                     case "show": case "": break;
-                    default: System.out.println("commands: click NAME, type NAME TEXT, item LIST INDEX, pick NAME TEXT, answer TEXT, scroll LIST, file PATH, show, quit");
+                    default: System.out.println("commands: click NAME [N], type NAME TEXT, item LIST INDEX, pick NAME [N] TEXT, answer TEXT, scroll LIST, file PATH, restart, show, quit");
                 }
                 Screen.settle(1500);
             } catch (AssertionError | RuntimeException e) {
                 System.out.println("! " + e.getMessage());
             }
-            System.out.print(Screen.text());
+            System.out.print(Screen.text() + Screen.started());
         }
     }
 }
