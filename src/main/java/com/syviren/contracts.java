@@ -28622,12 +28622,11 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     // The side menu's list; bound by the LeftMenu layout (event name leftmenulistview).
     public customlistview _leftmenulistview = null;
 
-    // Fills the side menu: loads the LeftMenu layout afresh into _pnlleft (the Contracts layout may just
-    // have been reloaded) and adds one row per caption that _leftmenulistview_itemclick handles, the
-    // caption being the row's value and its first letter the row's icon.
+    // Fills the side menu: loads the LeftMenu layout afresh into _pnlleft in the place of the old list
+    // (pnlleft keeps its header image and its Close Menu button) and adds one row per caption that
+    // _leftmenulistview_itemclick handles, the caption being the row's value and its first letter the row's icon.
     public String  _loadslidemenu() throws Exception{
     String _caption = "";
-    // Only the menu list is replaced: pnlleft keeps its header image and its Close Menu button.
     B4XViewWrapper _old = _leftmenulistview._asview();
     _old.RemoveViewFromParent();
     _pnlleft.LoadLayout("LeftMenu",ba);
