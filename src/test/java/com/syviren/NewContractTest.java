@@ -3,7 +3,6 @@ package com.syviren;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
@@ -43,7 +42,7 @@ public class NewContractTest {
     private static String messages() {
         StringBuilder sb = new StringBuilder();
         for (android.app.Dialog d : ShadowDialog.getShownDialogs())
-            if (d instanceof AlertDialog) sb.append(shadowOf((AlertDialog) d).getTitle()).append(": ").append(shadowOf((AlertDialog) d).getMessage()).append('\n');
+            if (d instanceof AlertDialog) sb.append(Screen.dialogText((AlertDialog) d)).append('\n');
         return sb.toString();
     }
 

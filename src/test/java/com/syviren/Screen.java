@@ -411,7 +411,7 @@ public final class Screen {
         return d == null ? "" : dialogText(d);
     }
 
-    private static String dialogText(AlertDialog d) {
+    static String dialogText(AlertDialog d) {
         return shadowOf(d).getTitle() + ": " + shadowOf(d).getMessage();
     }
 
