@@ -71,6 +71,11 @@ public class b4xpages {
 		return "";
 	}
 
+	/** The main page (B4XPages.MainPage). */
+	public static b4xmainpage _mainpage(BA ba) {
+		return (b4xmainpage) pages.get("mainpage").page;
+	}
+
 	/** The activity that holds the pages. */
 	public static Activity _getnativeparent(BA ba, Object page) {
 		return activity;

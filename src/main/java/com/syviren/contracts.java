@@ -28645,7 +28645,8 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 
     // Log out: forgets the saved token and the user that the log in saved (b4xmainpage's
     // _saveaccesstoken, _updateuser and _update_checklistuser), so no auto log in follows, clears the
-    // ids the requests send, and goes back to the log in page; the next log in reloads this page.
+    // ids the requests send, and goes back to the log in page (shown, also after a saved-token start
+    // that never showed it); the next log in reloads this page.
     public String  _logout() throws Exception{
     String _key = "";
     {
@@ -28663,6 +28664,7 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     main._idmls = "";
     main._mlsid = "";
     _isfirstappear = __c.True;
+    _b4xpages._mainpage(ba)._loginpnl.setVisible(__c.True);
     _b4xpages._showpageandremovepreviouspages(ba,"MainPage");
     return "";
     }

@@ -341,12 +341,19 @@ public class ContractsPageTest {
     }
 
     @Test
-    public void logOutThenAnotherUserSeesOnlyTheirContracts() {
+    public void logOutAfterASavedTokenStartThenAnotherUserSeesOnlyTheirContracts() {
         logIn();
+        Screen.restart();
+        Screen.until("contracts page from the saved token", () -> Screen.page() instanceof contracts);
         Screen.click("btnmenu");
         Screen.item("leftmenulistview", CAPTIONS.indexOf("Log out"));
         Screen.until("login page", () -> Screen.page() instanceof b4xmainpage);
-        Screen.logIn("solo@example.com", "Passw0rd!");
+        assertTrue(Screen.shown("loginpnl"));
+        b4xmainpage login = (b4xmainpage) Screen.page();
+        assertEquals("", login._fillcontractsuseremail._gettext() + login._fillcontractsuserpassword._gettext());
+        Screen.type("fillcontractsuseremail", "solo@example.com");
+        Screen.type("fillcontractsuserpassword", "Passw0rd!");
+        Screen.click("loginbtn");
         Screen.until("contracts page", () -> Screen.page() instanceof contracts);
         Screen.until("their contracts", () -> rows("fillcontractslistview").size() == 1);
         assertTrue(rows("fillcontractslistview").get(0).startsWith("77 Lake Dr - Purchase | "));

@@ -142,11 +142,17 @@ public final class Screen {
 
     /** The n-th (from 0, in screen order) of the views on screen with that designer name. */
     public static View find(String name, int n) {
+        java.util.List<View> all = all(name);
+        if (n >= all.size()) throw new AssertionError(all.size() + " views named " + name + " on screen\n" + text());
+        return all.get(n);
+    }
+
+    /** The views on screen with that designer name, in screen order. */
+    public static java.util.List<View> all(String name) {
         java.util.List<View> all = new ArrayList<>();
         all(root(), name.toLowerCase(), all);
         all.sort(java.util.Comparator.comparingInt((View v) -> at(v)[1]).thenComparingInt(v -> at(v)[0]));
-        if (n >= all.size()) throw new AssertionError(all.size() + " views named " + name + " on screen\n" + text());
-        return all.get(n);
+        return all;
     }
 
     private static void all(View v, String name, java.util.List<View> out) {

@@ -36,8 +36,10 @@ public class Start {
                     case "click": if (w.length > 2) Screen.click(w[1], Integer.parseInt(w[2])); else Screen.click(w[1]); break;
                     case "type": Screen.type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "item": Screen.item(w[1], Integer.parseInt(w[2])); break;
-                    case "pick":
-                        if (w.length > 2 && w[2].matches("\\d+ .+")) Screen.pick(w[1], Integer.parseInt(w[2].split(" ")[0]), w[2].split(" ", 2)[1]);
+                    case "pick":  // a leading number is N only when that many views of the name are on screen
+                        String[] nt = w.length > 2 ? w[2].split(" ", 2) : new String[] {""};
+                        if (nt.length > 1 && nt[0].matches("\\d{1,9}") && Integer.parseInt(nt[0]) < Screen.all(w[1]).size())
+                            Screen.pick(w[1], Integer.parseInt(nt[0]), nt[1]);
                         else Screen.pick(w[1], w.length > 2 ? w[2] : "");
                         break;
                     case "answer": Screen.answer(line.trim().substring(7)); break;
