@@ -36,7 +36,7 @@ public class Start {
                     case "click": if (w.length > 2) Screen.click(w[1], Integer.parseInt(w[2])); else Screen.click(w[1]); break;
                     case "type": Screen.type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "item": Screen.item(w[1], Integer.parseInt(w[2])); break;
-                    case "pick":  // a leading number is N only when that many views of the name are on screen
+                    case "pick":  // a leading number is N only when more than N views of the name are on screen
                         String[] nt = w.length > 2 ? w[2].split(" ", 2) : new String[] {""};
                         if (nt.length > 1 && nt[0].matches("\\d{1,9}") && Integer.parseInt(nt[0]) < Screen.all(w[1]).size())
                             Screen.pick(w[1], Integer.parseInt(nt[0]), nt[1]);
