@@ -424,7 +424,7 @@ public final class Backend {
                     "Owner", "1", "DealsEditAccess", "1", "TemplatesEditAcces", "1", "LastLogin", "", "LastUpdate", "",
                     "CompanyName", s(u, "office_Name"), "Email", email, "Telephone", "", "Address", "", "Address2", "", "City", "",
                     "State", "", "ZipCode", "", "Country", "USA", "EmailFrom", email, "EmailReply", email, "EmailServerName", "",
-                    "EmailServerPort", "", "EmailUser", "", "EmailSetupComplete", "0", "Website", "", "FillContractRoles", "",
+                    "EmailServerPort", "", "EmailUser", "", "EmailPassword", "", "EmailSetupComplete", "0", "Website", "", "FillContractRoles", "",
                     "idMLS", "0", "MLSID", "", "UseFastChecklist", 1L, "Notification_Channel", "", "HomePage", "");
             list("fcUsers").add(fc);
         }

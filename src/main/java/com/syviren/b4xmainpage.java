@@ -438,7 +438,7 @@ parent._update_checklistuser(parent._contractsuserinfo);
  if (true) break;
 
 case 11:
-this.state = 12;
+this.state = 17;
 this.catchState = 0;
 parent._loadingpnl.setVisible(anywheresoftware.b4a.keywords.Common.False);
 parent._showmsgbox("There is an issue with your account.  Please login to SyviRen.com","Login Failed");
@@ -596,7 +596,7 @@ case 5:
 this.state = 6;
 parent._showmsgbox("Incorrect Email or Password!","Error");
 parent._loadingpnl.setVisible(anywheresoftware.b4a.keywords.Common.False);
-return;
+if (true) break;
 
 case 6:
 this.state = -1;
@@ -697,6 +697,7 @@ _main._fillcontractstoken /*String*/  = "";
  } 
        catch (Exception e36) {
 			ba.setLastException(e36);
+_loadingpnl.setVisible(__c.False);
 _showmsgbox("Something went wrong, please try again. Error 601","Oops!");
  };
  }else {
@@ -1182,7 +1183,7 @@ parent._main._emailserverport /*String*/  = BA.ObjectToString(_fastchecklistuser
 parent._main._userinfo._put("FastChecklistEmailServerPort",parent._main._emailserverport /*String*/ );
 parent._main._emailuser /*String*/  = BA.ObjectToString(_fastchecklistuser.Get((Object)("EmailUser")));
 parent._main._userinfo._put("FastChecklistEmailUser",parent._main._emailuser /*String*/ );
-parent._main._emailpassword /*String*/  = BA.ObjectToString(_fastchecklistuser.Get((Object)("Name")));
+parent._main._emailpassword /*String*/  = BA.ObjectToString(_fastchecklistuser.Get((Object)("EmailPassword")));
 parent._main._userinfo._put("FastChecklistEmailPassword",parent._main._emailpassword /*String*/ );
 parent._main._emailsetupcomplete /*String*/  = BA.ObjectToString(_fastchecklistuser.Get((Object)("EmailSetupComplete")));
 parent._main._userinfo._put("FastChecklistEmailSetupComplete",parent._main._emailsetupcomplete /*String*/ );
@@ -1222,7 +1223,7 @@ this.state = 20;
 case 19:
 this.state = 20;
 parent._showmsgbox("Incorrect Email or Password!","Error");
-return;
+if (true) break;
 
 case 20:
 this.state = -1;
@@ -1363,6 +1364,7 @@ if (true) break;
 
 case 14:
 this.state = 17;
+_emailagainjob._release();
 if (true) break;
 
 case 16:

@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -67,6 +71,33 @@ public class LoginPageTest {
         assertDialog("Your Account is not active.  Please login to SyviRen.com");
         assertTrue(Screen.page() instanceof b4xmainpage);
         assertTrue(Screen.shown("loginpnl"));
+    }
+
+    @Test
+    public void profileAnswerThatIsNotJsonShowsOneErrorAndKeepsTheLoginPage() throws Exception {
+        Screen.start(true);
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        proxy.createContext("/", x -> {
+            byte[] body = (x.getRequestURI().getPath().endsWith("/oauth/login") ? "{\"access_token\":\"t1\"}"
+                    : "<html><body>502 Bad Gateway</body></html>").getBytes(StandardCharsets.UTF_8);
+            x.sendResponseHeaders(200, body.length);
+            x.getResponseBody().write(body);
+            x.close();
+        });
+        proxy.start();
+        String server = System.getProperty("syviren.server");
+        System.setProperty("syviren.server", "http://127.0.0.1:" + proxy.getAddress().getPort());
+        try {
+            Screen.logIn("agent@example.com", "Passw0rd!");
+            assertDialog("There is an issue with your account.");
+            Screen.settle(1000);
+            assertEquals("", Screen.dialogText());
+            assertTrue(Screen.page() instanceof b4xmainpage);
+            assertTrue(Screen.shown("loginpnl"));
+        } finally {
+            System.setProperty("syviren.server", server);
+            proxy.stop(0);
+        }
     }
 
     @Test
