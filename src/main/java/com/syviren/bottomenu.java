@@ -458,7 +458,7 @@ _lb = new B4XViewWrapper();
 _lb = _crealabel("Label",BA.ObjectToString(_m.Get((Object)("CharText"))),_xui.Color_Gray,(B4XViewWrapper.B4XFont)(_m.Get((Object)("Font"))));
 // The tag carries the index that _label_click reads back.
 _lb.setTag((Object)(_i));
-_mbase.AddView((View)(_lb.getObject()),(int) (_x-_imageviewlsize/(double)2),_bordersize,_labelsize,_labelsize);
+_mbase.AddView((View)(_lb.getObject()),(int) (_x-_labelsize/(double)2),_bordersize,_labelsize,_labelsize);
 if (_i==_positiones) { 
 _slct.SetBitmap(_generatebitmapselected(BA.ObjectToString(_m.Get((Object)("CharText"))),_xui.Color_Black,(B4XViewWrapper.B4XFont)(_m.Get((Object)("Font")))).getObject());
 // RemoveAllViews cleared the bar, but the marker may still sit inside the swing panel, and a view
