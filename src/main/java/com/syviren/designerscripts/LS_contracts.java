@@ -166,8 +166,8 @@ public class LS_contracts {
 		// past the screen edge by that much.
 		views.get("checklistpnl").vw.setHeight((int) (heightOfScreen - views.get("pnltop").vw.getHeight() + 5.0*scale));
 		views.get("checklistpnl").vw.setWidth((int)widthOfScreen);
-		// Adds the same 5 units back so the bottom bar lines up with the panel's bottom edge.
-		views.get("checklistbottombarpnl").vw.setTop((int) (views.get("checklistpnl").vw.getHeight() - views.get("checklistbottombarpnl").vw.getHeight() + 5.0*scale));
+		// The bottom bar lines up with the panel's bottom edge.
+		views.get("checklistbottombarpnl").vw.setTop((int) (views.get("checklistpnl").vw.getHeight() - views.get("checklistbottombarpnl").vw.getHeight()));
 		views.get("dealdetailbottombarpnl").vw.setTop(views.get("checklistbottombarpnl").vw.getTop());
 		// The menu sits directly above the bottom bar and depends on the bar's top set above.
 		views.get("checklistmenupnl").vw.setTop(views.get("checklistbottombarpnl").vw.getTop() - views.get("checklistmenupnl").vw.getHeight());
@@ -312,8 +312,8 @@ public class LS_contracts {
 		
 		//contract loading gif 
 		views.get("contractsloadingb4xgifview").vw.setLeft((int) (0.5*widthOfScreen - views.get("contractsloadingb4xgifview").vw.getWidth()/2));
-		views.get("contractsloadingb4xgifview").vw.setTop((int) (0.5*heightOfScreen - views.get("contractsloadingb4xgifview").vw.getHeight()/2));
 		views.get("contractsloadingb4xgifview").vw.setHeight((int) (0.3*heightOfScreen));
+		views.get("contractsloadingb4xgifview").vw.setTop((int) (0.5*heightOfScreen - views.get("contractsloadingb4xgifview").vw.getHeight()/2));
 
 		
 		//background check pnl 
