@@ -1549,20 +1549,20 @@ public final class Backend {
     // ---------------------------------------------------------------- routes
 
     private void defineRoutes() {
-        // login page (issue 3)
+        // login page
         post("/api/oauth/login", this::login);
         getB("/api/get/me", (q, u) -> me(u));
         get("/APIUpdateUser\\.asp", this::updateUser);
         get("/api/pricing/get", (q, u) -> obj("subscriptions", list("plans")));
         post("/api/sign-up", this::signUp);
         post("/api/oauth/resend/confirmation-email", this::resendConfirmation);
-        // contracts (issue 4)
+        // contracts
         getB("/api/contracts/get/all/page/([^/]+)", this::contractsPage);
         getB("/api/contracts/get/detail/([^/]+)", this::contractDetail);
         postB("/api/contracts/([^/]+)/([^/]+)/upload-document", this::uploadDocument);
         getB("/api/records/get/([^/]+)/activity-logs", this::activityLogs);
         get("/documents/([^/]+)/(view|download|edit)", this::documentPage);
-        // new contracts, fields, sharing, people (issue 5)
+        // new contracts, fields, sharing, people
         getB("/api/contracts/get/available-templates", this::availableTemplates);
         getB("/api/contract-templates/get/([^/]+)/form", this::templateForm);
         postB("/api/contracts/create-new", this::createContract);
@@ -1581,7 +1581,7 @@ public final class Backend {
         getB("/api/contacts/get/detail/([^/]+)", this::contactDetail);
         postB("/api/contacts/create-new", this::contactCreate);
         postB("/api/contacts/update/([^/]+)", this::contactUpdate);
-        // checklist, deal detail, tasks, calendar (issue 6)
+        // checklist, deal detail, tasks, calendar
         get("/APIdealslist\\.asp", this::dealsList);
         get("/APIStages\\.asp", this::stagesList);
         get("/APIUsers\\.asp", this::usersList);
@@ -1598,7 +1598,7 @@ public final class Backend {
         get("/APIFutureTasksList\\.asp", (q, u) -> tasks(q, (d, it) -> open(d, it) && cmpToday(it) > 0));
         get("/APIOneDayTasksList\\.asp", this::oneDayTasks);
         get("/APICalendarList\\.asp", this::calendar);
-        // MLS, county records, places, team, settings, background checks (issue 7)
+        // MLS, county records, places, team, settings, background checks
         get("/APIGetMLSList\\.asp", this::mlsList);
         get("/APIGetUserMLS\\.asp", this::userMls);
         get("/APIUpdateUserMLS\\.asp", this::updateUserMls);

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** MLS, contract from a listing, county records, people, settings, team and background check (issue 7), from main's start. */
+/** MLS, contract from a listing, county records, people, settings, team and background check, from main's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class MlsSettingsTest {

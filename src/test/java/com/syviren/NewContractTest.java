@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 5 from main's start, against the backend stand-in: new contracts, a contract's fields,
+ * New contracts from main's start, against the backend stand-in: a contract's fields,
  * sharing by e-mail and to sign, and the contract's people. Each test works on its own contract.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Subscription panel, Terms & Privacy, Mortgage Calculator and Templates (issue 7, job 8), from main's start. */
+/** Subscription panel, Terms & Privacy, Mortgage Calculator and Templates, from main's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class OtherScreensTest {
