@@ -14798,8 +14798,7 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
 
     case 10:
     this.state = 38;
-    // -1 is the positive dialog response
-    if (_result == -1) {
+    if (_result == parent._xui.DialogResponse_Positive) {
     this.state = 12;
     }if (true) break;
 
@@ -18397,8 +18396,7 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
                             // Any other result, such as cancel, skips the save and goes to state
                             // 84, which only removes the loading indicator shown in state 91.
                             this.state = 84;
-                            // -1 is the positive dialog response
-                            if (_result == -1) {
+                            if (_result == parent._xui.DialogResponse_Positive) {
                                 this.state = 43;
                             }
                             if (true) break;
@@ -25083,8 +25081,7 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
                                 break;
                             case 110:
                                 state = 223;
-                                // -1 is the positive dialog response
-                                if (_result == -1) {
+                                if (_result == parent._xui.DialogResponse_Positive) {
                                     state = 112;
                                 }
                                 continue;
