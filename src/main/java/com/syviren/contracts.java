@@ -11434,7 +11434,7 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
      */
     contracts parent;
     List _mlslist = null;
-    httpjob _updateusermlsjob = null;
+    httpjob _getmlslistjob = null;
     String _strreturn = "";
     JSONParser _userdetailsjson = null;
     List _downloadedmlslist = null;
@@ -11463,23 +11463,23 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     case 0:
     this.state = 1;
     _mlslist = new List();
-    _updateusermlsjob = new httpjob();
-    _updateusermlsjob._initialize(ba,"UpdateUserMLSJob",parent);
+    _getmlslistjob = new httpjob();
+    _getmlslistjob._initialize(ba,"UpdateUserMLSJob",parent);
     // The MLS field is sent blank for the full list. The subscriber, user, key and secret all come
     // from `main`.
-    _updateusermlsjob._download2("https://mls.example/APIGetMLSList.asp",new String[]{"idSubscriber",main._idsubscriber,"idUser",main._id,"MLS","","API_Key",main._api_key,"API_Secret",main._api_secret});
-    Common.WaitFor("jobdone", ba, this, _updateusermlsjob);
+    _getmlslistjob._download2("https://mls.example/APIGetMLSList.asp",new String[]{"idSubscriber",main._idsubscriber,"idUser",main._id,"MLS","","API_Key",main._api_key,"API_Secret",main._api_secret});
+    Common.WaitFor("jobdone", ba, this, _getmlslistjob);
     this.state = 41;
     return;
 
     case 41:
     this.state = 1;
-    _updateusermlsjob = (httpjob) result[0];
+    _getmlslistjob = (httpjob) result[0];
     break;
 
     case 1:
     this.state = 40;
-    if (_updateusermlsjob._success) {
+    if (_getmlslistjob._success) {
     this.state = 3;
     }else {
     // A failed request removes the loading view and shows a message in state 39. An empty body does
@@ -11491,8 +11491,8 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     case 3:
     this.state = 4;
     _strreturn = "";
-    Common.LogImpl("040501270",_updateusermlsjob._getstring(),0);
-    _strreturn = _updateusermlsjob._getstring();
+    Common.LogImpl("040501270",_getmlslistjob._getstring(),0);
+    _strreturn = _getmlslistjob._getstring();
     Common.LogImpl("040501272",_strreturn,0);
     break;
 
@@ -11708,7 +11708,7 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     case 40:
     this.state = -1;
     // Only the first job is released here.
-    _updateusermlsjob._release();
+    _getmlslistjob._release();
     break;
 
     default:
@@ -23279,7 +23279,7 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     com.syviren.contracts parent;
     int _pagenumber;
     String _searchtxt;
-    httpjob _fillcontractsloginjob = null;
+    httpjob _fillcontractsgetcontractsjob = null;
     String _strreturn = "";
     JSONParser _jp = null;
     Map _m = null;
@@ -23309,26 +23309,26 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     state = 1;
     parent._lastpageloaded = _pagenumber;
     parent._show_loading();
-    _fillcontractsloginjob = new httpjob();
-    _fillcontractsloginjob._initialize(ba,"FillContractscontracts",parent);
+    _fillcontractsgetcontractsjob = new httpjob();
+    _fillcontractsgetcontractsjob._initialize(ba,"FillContractscontracts",parent);
     // Sends a page size of 20, the search text, sorting by Created descending, and archived contracts
     // excluded; the page number is appended to the path.
-    _fillcontractsloginjob._download2("https://docs-portal.example/api/contracts/get/all/page/"+BA.NumberToString(_pagenumber),new String[]{"pageSize",BA.NumberToString(20),"searchText",_searchtxt,"sortBy","Created","sortOrder","DESC","showArchived","false"});
-    _fillcontractsloginjob._getrequest().SetHeader("Authorization","Bearer "+main._fillcontractstoken);
+    _fillcontractsgetcontractsjob._download2("https://docs-portal.example/api/contracts/get/all/page/"+BA.NumberToString(_pagenumber),new String[]{"pageSize",BA.NumberToString(20),"searchText",_searchtxt,"sortBy","Created","sortOrder","DESC","showArchived","false"});
+    _fillcontractsgetcontractsjob._getrequest().SetHeader("Authorization","Bearer "+main._fillcontractstoken);
     // WaitFor subscribes this sub to the job's jobdone event; state is set to 33 before returning, so
     // the next resume starts by taking the job from result[0].
-    Common.WaitFor("jobdone", ba, this, _fillcontractsloginjob);
+    Common.WaitFor("jobdone", ba, this, _fillcontractsgetcontractsjob);
     state = 33;
     return;
     case 33:
     state = 1;
-    _fillcontractsloginjob = (httpjob) result[0];
+    _fillcontractsgetcontractsjob = (httpjob) result[0];
     if (true) break;
 
     case 1:
     state = 32;
     // On failure the chain goes 31 then 32, which hides the loading indicator and releases the job.
-    if (_fillcontractsloginjob._success) {
+    if (_fillcontractsgetcontractsjob._success) {
     state = 3;
     }else {
     state = 31;
@@ -23337,7 +23337,7 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     case 3:
     state = 4;
     _strreturn = "";
-    _strreturn = _fillcontractsloginjob._getstring();
+    _strreturn = _fillcontractsgetcontractsjob._getstring();
     parent._folderslist.Initialize();
     parent._documentslist.Initialize();
     if (true) break;
@@ -23483,7 +23483,7 @@ public class contracts extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     // Every branch ends here, so the job is released exactly once before the sub finishes.
     case 32:
     state = -1;
-    _fillcontractsloginjob._release();
+    _fillcontractsgetcontractsjob._release();
     if (true) break;
     }
             } catch (Exception e) {
