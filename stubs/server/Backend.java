@@ -1552,7 +1552,7 @@ public final class Backend {
         // login page
         post("/api/oauth/login", this::login);
         getB("/api/get/me", (q, u) -> me(u));
-        get("/APIUpdateUser\\.asp", this::updateUser);
+        post("/APIUpdateUser\\.asp", this::updateUser);
         get("/api/pricing/get", (q, u) -> obj("subscriptions", list("plans")));
         post("/api/sign-up", this::signUp);
         post("/api/oauth/resend/confirmation-email", this::resendConfirmation);
